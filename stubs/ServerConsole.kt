@@ -18,6 +18,7 @@ import org.bukkit.event.block.Action
 import org.bukkit.event.entity.PlayerDeathEvent
 import org.bukkit.event.player.PlayerInteractEvent
 import org.bukkit.generator.structure.Structure
+import org.bukkit.inventory.EquipmentSlot
 import org.bukkit.inventory.ItemStack
 import org.bukkit.plugin.java.JavaPlugin
 import org.bukkit.util.StructureSearchResult
@@ -66,7 +67,7 @@ class ServerConsole(seed: Long = 20261211) {
                     if (words.size > 5) (blockData as? Ageable)?.age = words[5].toInt()
                     println("$type" + ((blockData as? Ageable)?.let { " age ${it.age}" } ?: ""))
                 }
-                "use" -> events.callEvent(PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, at(1)))
+                "use" -> EquipmentSlot.values().forEach { events.callEvent(PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, at(1), it)) }
                 "structure" -> world.structures += StructureSearchResult(
                     Structure.valueOf(words[1].uppercase()), Location(world, words[2].toDouble(), 64.0, words[3].toDouble())
                 )

@@ -147,7 +147,9 @@ class CandyTweaksPluginTest {
 
     @Test
     fun `bone meal ages nether wart by one up to 3`() {
-        run("block 0 64 0 nether_wart 1", "give bone_meal 5", "use 0 64 0", "use 0 64 0", "use 0 64 0")
+        run("block 0 64 0 nether_wart 1", "give bone_meal 5", "use 0 64 0")
+        assertEquals(2, (server.world.getBlockAt(0, 64, 0).blockData as Ageable).age)
+        run("use 0 64 0", "use 0 64 0")
         assertEquals(3, (server.world.getBlockAt(0, 64, 0).blockData as Ageable).age)
         assertEquals(3, player.inventory.itemInMainHand.amount)
     }

@@ -22,6 +22,7 @@ object PlantsListener : Listener {
             hand = EquipmentSlot.OFF_HAND
         }
         if (item.type != Material.BONE_MEAL) return
+        if (event.hand != hand) return
         if (block.type == Material.SUGAR_CANE) {
             event.player.swingHand(hand)
             val below = block.location.clone().subtract(.0, 1.0, .0)
