@@ -87,8 +87,8 @@ class CandyTweaksPlugin : JavaPlugin() {
 
         })
 
-        commandService.getCommandManager().register("dsmp", Command("find", CandyTweaksPluginOnEnableClosure3))
-        commandService.getCommandManager().register("dsmp", Command("isslimechunk", CandyTweaksPluginOnEnableClosure4))
+        commandService.getCommandManager().register("dsmp", Command("find", FindCommand))
+        commandService.getCommandManager().register("dsmp", Command("isslimechunk", IsSlimeChunkCommand))
 
         Bukkit.getPluginManager().registerEvents(PlantsListener, this)
         Bukkit.getPluginManager().registerEvents(PlayerListener, this)

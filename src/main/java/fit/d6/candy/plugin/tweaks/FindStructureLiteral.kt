@@ -16,11 +16,11 @@ import org.bukkit.GameMode
 import org.bukkit.NamespacedKey
 import org.bukkit.Registry
 
-internal object CandyTweaksPluginOnEnableClosure3x2 : (CommandBuilder) -> Unit {
+internal object FindStructureLiteral : (CommandBuilder) -> Unit {
     override fun invoke(literal: CommandBuilder) {
-        literal.PlayerExecutor(CandyTweaksPluginOnEnableClosure3x2x1)
+        literal.PlayerExecutor(FindStructureHelpExecutor)
         literal.Argument("structure", stringArg()) {
-            Suggester(CandyTweaksPluginOnEnableClosure3x2x2x1)
+            Suggester(StructureSuggester)
             Argument("extra_range", integerArg(0, 2000)) {
                 // 指定搜索范围
                 PlayerExecutor { context, argument ->

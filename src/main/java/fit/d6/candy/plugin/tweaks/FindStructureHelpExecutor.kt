@@ -6,7 +6,7 @@ import fit.d6.candy.api.command.CommandContext
 import fit.d6.candy.command.dsl.DslContexter
 import net.kyori.adventure.text.Component
 
-internal object CandyTweaksPluginOnEnableClosure3x2x1 : (DslContexter, CommandContext, CommandArgumentHelper) -> Int {
+internal object FindStructureHelpExecutor : (DslContexter, CommandContext, CommandArgumentHelper) -> Int {
 
     override fun invoke(contexter: DslContexter, context: CommandContext, helper: CommandArgumentHelper): Int {
 

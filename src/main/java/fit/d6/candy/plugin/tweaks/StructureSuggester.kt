@@ -8,7 +8,7 @@ import fit.d6.candy.command.dsl.DslContexter
 import fit.d6.candy.plugin.tweaks.util.StructureMappings
 import net.kyori.adventure.text.Component
 
-internal object CandyTweaksPluginOnEnableClosure3x2x2x1 :
+internal object StructureSuggester :
     (DslContexter, CommandContext, CommandArgumentHelper, CommandSuggestion) -> Unit {
 
     override fun invoke(

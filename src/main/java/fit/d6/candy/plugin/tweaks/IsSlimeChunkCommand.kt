@@ -5,7 +5,7 @@ import fit.d6.candy.api.command.CommandBuilder
 import fit.d6.candy.command.dsl.PlayerExecutor
 import net.kyori.adventure.text.Component
 
-internal object CandyTweaksPluginOnEnableClosure4 : (CommandBuilder) -> Unit {
+internal object IsSlimeChunkCommand : (CommandBuilder) -> Unit {
     override fun invoke(command: CommandBuilder) {
         command.PlayerExecutor { context, _ ->
             val player = context.player

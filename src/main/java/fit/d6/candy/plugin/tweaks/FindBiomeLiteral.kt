@@ -5,7 +5,7 @@ import fit.d6.candy.api.command.CommandBuilder
 import fit.d6.candy.command.dsl.Executor
 import net.kyori.adventure.text.Component
 
-internal object CandyTweaksPluginOnEnableClosure3x3 : (CommandBuilder) -> Unit {
+internal object FindBiomeLiteral : (CommandBuilder) -> Unit {
     override fun invoke(literal: CommandBuilder) {
         literal.Executor { context, _ ->
             val sender = context.sender
