@@ -12,7 +12,7 @@ import org.bukkit.inventory.EquipmentSlot
 
 object PlantsListener : Listener {
     @EventHandler
-    fun event(event: PlayerInteractEvent) {
+    fun interact(event: PlayerInteractEvent) {
         if (event.action != Action.RIGHT_CLICK_BLOCK) return
         val block = event.clickedBlock ?: return
         var item = event.player.inventory.itemInMainHand
