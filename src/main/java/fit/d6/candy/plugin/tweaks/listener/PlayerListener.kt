@@ -45,11 +45,11 @@ object PlayerListener : Listener {
         totem.subtract()
         player.health = 1.0
         player.addPotionEffects(
-            arrayOf(
+            listOf(
                 PotionEffect(PotionEffectType.REGENERATION, 20 * 45, 1),
                 PotionEffect(PotionEffectType.FIRE_RESISTANCE, 20 * 40, 0),
                 PotionEffect(PotionEffectType.ABSORPTION, 20 * 5, 1)
-                   ).toList()
+                   )
                                )
         player.playEffect(EntityEffect.TOTEM_RESURRECT)
     }
